@@ -1,0 +1,10 @@
+package com.miribex.common.annotation;
+
+/**
+ * Unsupported call   
+ *
+ */
+public @interface UnsupportedCall
+{
+
+}

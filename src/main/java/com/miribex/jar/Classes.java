@@ -1,0 +1,4 @@
+package com.miribex.jar;
+
+public class Classes {
+}

@@ -1,0 +1,16 @@
+package com.miribex.jar;
+
+public abstract class Mapper<C extends AbstractClass> {
+
+    /**
+     * Resets every mapping before a new pass. Elements must not be null.
+     */
+    public static void invalidateMap(ClassMap[] classMaps) {
+        for (int i = 0; i < classMaps.length; i++) {
+            ClassMap classMap = classMaps[i];
+            classMap.invalidateMapping();
+        }
+    }
+
+    public abstract C[] map(C[] classMaps);
+}

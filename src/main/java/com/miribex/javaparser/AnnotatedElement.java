@@ -1,0 +1,8 @@
+package com.miribex.javaparser;
+
+/**
+ * Указывает, что элемент может быть аннотирован.
+ */
+public interface AnnotatedElement {
+
+}

@@ -1,0 +1,7 @@
+package com.miribex.util.task2;
+
+/**
+ * Declares no members; Rule.remove receives it.
+ */
+public class TaskInfo {
+}
