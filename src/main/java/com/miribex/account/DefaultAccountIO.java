@@ -51,10 +51,11 @@ public class DefaultAccountIO extends AccountIO{
 				target.put(jsonObject.getString(KEY), jsonObject.getString(VALUE));
 			}
 			
-			holder.reset();
 			return target;
 		} catch (Exception e){
 			throw new AccountIOException(e);
+		} finally {
+			holder.reset();
 		}
 	}
 

@@ -121,7 +121,20 @@ public class CommandCore implements Listable{
 	
 	@Override
 	public ListBuilder toList() {
-		return null;
+		// Rows are numbered from 1 in key-set order, as in the v2 Executor.
+		int i = 0;
+		ListBuilder lb = new ListBuilder().setColumnName(0, "No").setColumnName(1, "Command name")
+				.setColumnName(2, "Command").setColumnName(3, "Param").moveToFirst();
+		for (String name : commands.keySet()) {
+			CommandData data = commands.get(name);
+			StringBuilder params = new StringBuilder();
+			for (CommandParam p : data.getCommandParams())
+				params.append("[-").append(p.getParam()).append(p.isRequired() ? " Required] " : "] ");
+			i++;
+			lb.put(String.valueOf(i)).next(name).next(data.getCommand().getClass().getName())
+					.next(params.toString().trim()).nextLine();
+		}
+		return lb;
 	}
 	
 	public boolean removeCommand(Command command){

@@ -66,6 +66,7 @@ public class GraphView< T >
                     @SuppressWarnings( "rawtypes" )
                     final TextField field = TextField.getInstance();
                     field.setMethod( m );
+                    field.setObj( obj );
                     field.setClazz( c );
                     grp.add( field );
                     hr.add( field );

@@ -5,10 +5,6 @@ import com.miribex.util.Maps;
 public class DefaultClassMapper extends ClassMapper {
 
 	@Override
-	public AbstractClass[] map (AbstractClass[] maps) {
-		return map((ClassMap[]) maps);
-	}
-
 	public ClassMap[] map (final ClassMap[] maps) {
 		Mapper.invalidateMap(maps);
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Unpacks a JAR into a folder under temp and builds its package tree and class list. packages and
  * classes stay null until unpack() runs, so most lookups need it first.
  */
-public class JarLoader extends AbstractLoader {
+public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Package, ClassMapper> {
 
     private File jar;
     private File temp;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Представляет пакет. Содержит в себе классы, пакеты и их информацию.
  */
-public class Package extends AbstractPackage {
+public class Package extends AbstractPackage<ClassMap, Package> {
 
     /**
      * The lists keep insertion order. Adding does not check for duplicates.

@@ -23,7 +23,6 @@ public class Package extends AbstractPackage {
 		addClass((SmaliClass)c);
 	}
 
-	@Override
 	protected void addClass(SmaliClass c) {
 		classes.add(c);
 	}
@@ -33,7 +32,6 @@ public class Package extends AbstractPackage {
 		addPackage((Package)p);
 	}
 
-	@Override
 	protected void addPackage(Package p) {
 		packages.add(p);
 	}

@@ -160,7 +160,6 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 		return map((SmaliClass[])classes);
 	}
 
-	@Override
 	public SmaliClass[] map(SmaliClass[] classes) {
 		
 		return null;

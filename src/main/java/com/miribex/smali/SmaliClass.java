@@ -43,7 +43,6 @@ public class SmaliClass extends AbstractClass {
 		addInterface((SmaliClass)i);
 	}
 
-	@Override
 	protected void addInterface(SmaliClass i) {
 		return;
 	}
@@ -53,7 +52,6 @@ public class SmaliClass extends AbstractClass {
 		addsubClass((SmaliClass)c);
 	}
 
-	@Override
 	protected void addsubClass(SmaliClass c) {
 		this.subclasses.add(c);
 	}
@@ -105,7 +103,6 @@ public class SmaliClass extends AbstractClass {
 	/**
 	 * Always returns false
 	 */
-	@Override
 	public boolean hasSubclass(SmaliClass name) {
 		return false;
 	}
@@ -127,7 +124,6 @@ public class SmaliClass extends AbstractClass {
 		setInterfaces((SmaliClass[])i);
 	}
 
-	@Override
 	protected void setInterfaces(SmaliClass[] interfaces) {
 		return;
 	}
@@ -144,7 +140,6 @@ public class SmaliClass extends AbstractClass {
 		setSuperClass((SmaliClass)i);
 	}
 
-	@Override
 	protected void setSuperClass(SmaliClass i) {
 		return;
 	}

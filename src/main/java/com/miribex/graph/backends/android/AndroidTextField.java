@@ -70,7 +70,7 @@ public class AndroidTextField extends TextField implements AndroidView, TextWatc
 		// Deletions pass an empty source; there is no character to check
 		if (start >= end) return null;
 		// Only the first inserted character is checked, and that result decides the whole inserted
-		// text.
-		return (acceptChar(this, charSequence.charAt(start)))?charSequence:getText();
+		// text. A refused insertion is replaced by an empty string, so the text stays as it was.
+		return (acceptChar(this, charSequence.charAt(start)))?charSequence:"";
 	}
 }
