@@ -59,13 +59,13 @@ public class ScheduleFixTimeTask<Param, Result> extends Task<Param, Result> {
 	// Reschedules itself for the next matching time unless it should be removed
 	@Override
 	protected void onPostExecute() {
-		super.onPostExecute();
 		try {
 			// Sleeping one second moves the clock past the second that just matched, so the next
-			// lookup does not pick it again.
+			// lookup does not pick it again, and the base check below sees whether one remains.
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 		}
+		super.onPostExecute();
 		if (!remove()) {
 			// Reschedules on the parent manager, so each run schedules at most one follow-up.
 			execute(getParent());
