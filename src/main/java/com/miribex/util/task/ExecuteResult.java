@@ -18,10 +18,6 @@ public class ExecuteResult {
 		this.executeType = executeType;
 	}
 
-	public ScheduledExecutorService getExecutor() {
-		return executor;
-	}
-
 	public Future getFuture() {
 		return future;
 	}
