@@ -237,9 +237,9 @@ public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Pack
                 p.addPackage(getPackages(file, unzipPathLength));
             else {
                 try {
-                    // The +1 drops the separator after the root, and every ".class" occurrence is
+                    // The +1 drops the separator after the root, and the trailing ".class" is
                     // removed. For example, "/t/abc123/com/x/A.class" becomes "com.x.A".
-                    p.addClass(new ClassMap(findClass0(file.getPath().substring(unzipPathLength + 1).replace("/", ".").replace(".class", ""))));
+                    p.addClass(new ClassMap(findClass0(file.getPath().substring(unzipPathLength + 1).replace("/", ".").replaceFirst("\\.class$", ""))));
                 } catch (Throwable throwable) {
                     Log.err.log(JarLoader.class.getName(), throwable);
                     errorLogs.add(throwable.toString());

@@ -32,10 +32,10 @@ public class SmaliClass extends AbstractClass {
 		char[] data = new char[(int)src.length()];
 		BufferedReader r = new BufferedReader(
 				new FileReader(src));
-		r.read(data);
+		int length = r.read(data);
 		r.close();
 
-		this.data = new String(data);
+		this.data = new String(data, 0, length);
 	}
 
 	@Override

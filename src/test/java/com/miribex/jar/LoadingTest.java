@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.miribex.jar.classic.Old;
 import com.miribex.smali.Smali;
 import com.miribex.smali.SmaliClass;
 import com.miribex.smali.SmaliException;
@@ -60,7 +61,8 @@ public class LoadingTest {
     @Test
     public void jarLoaderMapsPackagesAndClasses() throws Exception {
         File jar = zip("sample.jar", classEntry(Shape.class), Shape.class, classEntry(Named.class), Named.class,
-                classEntry(Base.class), Base.class, classEntry(Sub.class), Sub.class, "notes.txt", "not a class");
+                classEntry(Base.class), Base.class, classEntry(Sub.class), Sub.class, classEntry(Old.class), Old.class,
+                "notes.txt", "not a class");
         File temp = tmp.newFolder("temp");
         JarLoader loader = new JarLoader(temp, jar);
         loader.unpack();
@@ -68,6 +70,7 @@ public class LoadingTest {
         assertEquals("", loader.getPackage().getName());
         assertEquals("com", loader.getPackage().getPackages()[0].getName());
         assertEquals(4, loader.findPackage("com.miribex.jar").getClasses().length);
+        assertEquals(Old.class.getName(), loader.findPackage("com.miribex.jar.classic").getClasses()[0].getName());
         assertEquals(1, loader.getErrorLog().length);
         assertTrue(loader.getErrorLog()[0].contains("notes.txt"));
 
@@ -92,7 +95,7 @@ public class LoadingTest {
         assertSame(base, sub.getSuperClass());
 
         assertEquals(0, loader.findClass(new FindClassRequest.Builder(loader).addPackage("com.miribex").build()).length);
-        assertEquals(4, loader.findClass(new FindClassRequest.Builder(loader).addPackage("com.miribex")
+        assertEquals(5, loader.findClass(new FindClassRequest.Builder(loader).addPackage("com.miribex")
                 .setIncludesubPackage(true).build()).length);
 
         ClassMap list = loader.defineClass("java.util.ArrayList");
@@ -114,7 +117,7 @@ public class LoadingTest {
     @Test
     public void smaliRenamesClassesAndSaves() throws Exception {
         File zip = zip("sample.zip",
-                "com/a/Foo.smali", ".class public Lcom/a/Foo;\n.super Ljava/lang/Object;\n",
+                "com/a/Foo.smali", ".class public Lcom/a/Foo;\n.super Ljava/lang/Object;\n# Grüße\n",
                 "com/a/Bar.smali", ".class public Lcom/a/Bar;\n.super Lcom/a/Foo;\n# uses com.a.Foo\n");
         File dir = tmp.newFolder("smali");
         Smali smali = new Smali(zip, dir);
@@ -124,6 +127,7 @@ public class LoadingTest {
         assertEquals(2, smali.findPackage("com/a").getClasses().length);
         SmaliClass foo = smali.findClass("com/a/Foo");
         SmaliClass bar = smali.findClass("com/a/Bar");
+        assertEquals(-1, foo.getData().indexOf('\0'));
 
         smali.renameClass(foo, "com/b/Baz");
         assertEquals("com/b/Baz", foo.getName());

@@ -1,0 +1,4 @@
+package com.miribex.jar.classic;
+
+/** A class in a package whose name begins with "class", for LoadingTest. */
+public class Old {}
