@@ -22,7 +22,13 @@ class ClassWrapper implements Class {
 
     @Override
     public Class[] getClasses() {
-        return new Class[0];
+        java.lang.Class[] allClasses = clazz.getClasses();
+        Class[] wrappedClasses = new Class[allClasses.length];
+        for (int i = 0; i < allClasses.length; i++) {
+            // Each public member class is wrapped with this wrapper's loader, in reflection's order.
+            wrappedClasses[i] = new ClassWrapper(getClassLoader(), allClasses[i]);
+        }
+        return wrappedClasses;
     }
 
     @Override

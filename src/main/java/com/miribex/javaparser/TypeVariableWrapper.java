@@ -6,7 +6,9 @@ class TypeVariableWrapper<D extends GenericDeclaration> implements TypeVariable<
 
     private String name;
 
-    private Type[] types;
+    private ClassLoader classLoader;
+
+    private java.lang.reflect.TypeVariable<java.lang.Class> typeVariable;
 
     TypeVariableWrapper(ClassLoader classLoader, java.lang.reflect.TypeVariable<java.lang.Class> typeVariable) {
         // This is an unchecked cast. The declaration is always a ClassWrapper whatever D is, so a
@@ -16,17 +18,23 @@ class TypeVariableWrapper<D extends GenericDeclaration> implements TypeVariable<
                 typeVariable.getGenericDeclaration()
             );
         name = typeVariable.getName();
+        this.classLoader = classLoader;
+        this.typeVariable = typeVariable;
+    }
+
+    /**
+     * Bounds are wrapped on each call, so a bound that names this variable again, as in
+     * {@code T extends Comparable<T>}, does not wrap without end.
+     */
+    @Override
+    public Type[] getBounds() {
         java.lang.reflect.Type[] typeTmp = typeVariable.getBounds();
         // Bounds keep reflection's order, and each bound is wrapped separately.
-        types = new Type[typeTmp.length];
+        Type[] types = new Type[typeTmp.length];
         for (int i=0; i<typeTmp.length; i++){
             java.lang.reflect.Type type = typeTmp[i];
             types[i] = Wrappers.wrapType(classLoader, type);
         }
-    }
-
-    @Override
-    public Type[] getBounds() {
         return types;
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -14,8 +17,11 @@ public class ClassLoaderTest {
 
     static class Base<T> {}
     interface Holder<A, B> {}
-    public static final class Model<T extends Number & Comparable<Integer>> extends Base<String>
-            implements Holder<T, List<? super Integer>> {}
+    public static final class Model<T extends Number & Comparable<? super T>> extends Base<String>
+            implements Holder<T, List<? super Integer>> {
+        public static class Left {}
+        public class Right {}
+    }
 
     private final ClassLoader loader = new ClassLoader(ClassLoaderTest.class.getClassLoader());
 
@@ -55,7 +61,12 @@ public class ClassLoaderTest {
         assertEquals(Number.class.getName(), name(t.getBounds()[0]));
         ParameterizedType comparable = (ParameterizedType) t.getBounds()[1];
         assertEquals(Comparable.class.getName(), name(comparable.getRawType()));
-        assertEquals(Integer.class.getName(), name(comparable.getActualTypeArguments()[0]));
+        WildcardType superT = (WildcardType) comparable.getActualTypeArguments()[0];
+        assertEquals("T", ((TypeVariable<?>) superT.getLowerBounds()[0]).getName());
+
+        Set<String> members = new HashSet<>();
+        for (Class member : model.getClasses()) members.add(member.getName());
+        assertEquals(new HashSet<>(Arrays.asList(Model.Left.class.getName(), Model.Right.class.getName())), members);
     }
 
     @Test
