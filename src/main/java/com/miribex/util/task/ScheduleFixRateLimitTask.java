@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class ScheduleFixRateLimitTask<Param, Result> extends ScheduleFixRateTask<Param, Result> {
 
 	private static final long serialVersionUID = 1L;
-	private int limit;
+	private int limit = Integer.MAX_VALUE;
 
 	public ScheduleFixRateLimitTask(String name) {
 		super(name);

@@ -5,7 +5,7 @@ import com.miribex.util.ListBuilder;
 public class ScheduleFixTimeLimitTask<Param, Result> extends ScheduleFixTimeTask<Param, Result> {
 
 	private static final long serialVersionUID = 1L;
-	private int limit;
+	private int limit = Integer.MAX_VALUE;
 
 	public ScheduleFixTimeLimitTask(String name) {
 		super(name);

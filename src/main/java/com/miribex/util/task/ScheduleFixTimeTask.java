@@ -67,8 +67,9 @@ public class ScheduleFixTimeTask<Param, Result> extends Task<Param, Result> {
 		}
 		super.onPostExecute();
 		if (!remove()) {
-			// Reschedules on the parent manager, so each run schedules at most one follow-up.
-			execute(getParent());
+			// Reschedules through the parent manager, so each run schedules at most one follow-up,
+			// the manager holds its future, and a task removed from it is not rescheduled.
+			getParent().resubmit(this);
 		}
 	}
 

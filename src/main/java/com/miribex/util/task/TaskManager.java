@@ -32,11 +32,20 @@ public class TaskManager implements Listable {
 	}
 
 	/**
-	 * Cancels the task's future and drops the task; a task not held here is ignored.
+	 * Runs a task again that is still held here, keeping its newest future; others are ignored.
+	 */
+	synchronized void resubmit(Task task) {
+		if (tasks.containsKey(task))
+			tasks.put(task, task.execute(this));
+	}
+
+	/**
+	 * Cancels the task's future and drops the task; a task not held here is ignored. The future of
+	 * a single run is left alone, so it keeps its result.
 	 */
 	public synchronized void remove(Task task) {
 		ExecuteResult result = tasks.remove(task);
-		if (result != null)
+		if (result != null && result.getExecuteType() != ExecuteResult.ExecuteType.EXECUTED_ONLY_ONCE)
 			result.getFuture().cancel(false);
 	}
 

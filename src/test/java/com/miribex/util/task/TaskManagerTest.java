@@ -40,10 +40,11 @@ public class TaskManagerTest {
     @Test
     public void defaultTaskRunsOnceAndLeaves() throws Exception {
         DefaultTask<Void, Integer> task = new DefaultTask<Void, Integer>("once", counting);
-        manager.submit(task);
+        ExecuteResult result = manager.submit(task);
         await(() -> !listed(task));
         assertEquals(1, counter.get());
         assertEquals(1, task.getExecutedFor());
+        assertEquals(1, result.getFuture().get());
     }
 
     @Test
@@ -66,6 +67,15 @@ public class TaskManagerTest {
         await(() -> !listed(task));
         Thread.sleep(100);
         assertEquals(3, counter.get());
+    }
+
+    @Test
+    public void limitTaskWithoutALimitKeepsRunning() throws Exception {
+        ScheduleFixRateLimitTask<Void, Integer> task = new ScheduleFixRateLimitTask<Void, Integer>("unlimited",
+                counting, 20, TimeUnit.MILLISECONDS);
+        manager.submit(task);
+        await(() -> counter.get() >= 3);
+        assertTrue(listed(task));
     }
 
     @Test
@@ -99,6 +109,20 @@ public class TaskManagerTest {
         await(() -> !listed(task));
         Thread.sleep(300);
         assertEquals(2, counter.get());
+    }
+
+    @Test
+    public void fixedTimeTaskRemovedByHandStops() throws Exception {
+        ScheduleFixTimeTask<Void, Integer> task = new ScheduleFixTimeTask<Void, Integer>("each second", counting,
+                new Time());
+        manager.submit(task);
+        await(() -> counter.get() >= 1);
+        manager.remove(task);
+        int runs = counter.get();
+        // a follow-up comes at most two seconds after a run, so this wait spans two of them
+        Thread.sleep(4500);
+        // one run may have been under way at the removal
+        assertTrue(counter.get() <= runs + 1);
     }
 
     @Test
