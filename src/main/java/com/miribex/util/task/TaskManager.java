@@ -36,7 +36,7 @@ public class TaskManager implements Listable {
 	 */
 	synchronized void resubmit(Task task) {
 		if (tasks.containsKey(task))
-			tasks.put(task, task.execute(this));
+			submit(task);
 	}
 
 	/**
