@@ -97,10 +97,12 @@ public class CommandData{
 				String[] find = paramsString.split("-"+commandParam.getParam()+"'");
 				
 				if(find.length > 1){
+					if(find[1].indexOf("'") == -1)
+						throw new CommandException("Unable To parse args : missing "+'"'+"'"+'"');
 					String value = find[1].substring(0, find[1].indexOf("'"));
 					target.put(commandParam.getParam(), value);
 				} else {
-					if(commandParam.isRequired())
+					if(commandParam.isRequired() && target.getString(commandParam.getParam(), null) == null)
 						throw new CommandException(commandParam.getParam()+" Argument Required!");
 				}
 				

@@ -91,6 +91,16 @@ public class Attachment< T extends com.miribex.email.Attachment > implements Cop
                && Objects.equals( attach.fileName, fileName ) ? true : false;
     }
 
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode()
+    {
+        // The same fields as equals0, so equal attachments share a hash.
+        return Objects.hash( aproximateSize, fileName );
+    }
+
     /**
      * Returns the size of the Attachment 
      * @return 

@@ -73,10 +73,10 @@ public class MethodSupplierImpl< T >
                     continue;
                 }
 
-                // Modifiers must equal PUBLIC exactly (value 1), so public final (17) or public
-                // static (9) methods are removed too.
-                if ( m.getParameterTypes().length != 0
-                     || m.getReturnType() == void.class || m.getModifiers() != Modifier.PUBLIC )
+                // Besides final and synchronized, modifiers must equal PUBLIC exactly (value 1), so
+                // public static (9) methods are removed too.
+                if ( m.getParameterTypes().length != 0 || m.getReturnType() == void.class
+                     || ( m.getModifiers() & ~( Modifier.FINAL | Modifier.SYNCHRONIZED ) ) != Modifier.PUBLIC )
                 {
                     listIterator.remove();
                 }
@@ -101,10 +101,10 @@ public class MethodSupplierImpl< T >
             while ( listIterator.hasNext() )
             {
                 final Method m = listIterator.next();
-                // Methods with no parameters stay in the list. Visibility is not checked here,
-                // unlike the getter filter.
-                if ( m.getParameterTypes().length == 0 )
+                // Only public methods with parameters are setters.
+                if ( m.getParameterTypes().length == 0 || !Modifier.isPublic( m.getModifiers() ) )
                 {
+                    listIterator.remove();
                     continue;
                 }
                 

@@ -29,7 +29,9 @@ public class FindClassRequest {
 		}
 
 		public Builder addPackage (String pack) {
-			packages.add(core.findPackage(pack));
+			// A package the loader does not know holds no classes, so it is left out.
+			Package p = core.findPackage(pack);
+			if (p != null) packages.add(p);
 			return this;
 		}
 

@@ -11,12 +11,15 @@ class TypeVariableWrapper<D extends GenericDeclaration> implements TypeVariable<
     private java.lang.reflect.TypeVariable<java.lang.Class> typeVariable;
 
     TypeVariableWrapper(ClassLoader classLoader, java.lang.reflect.TypeVariable<java.lang.Class> typeVariable) {
-        // This is an unchecked cast. The declaration is always a ClassWrapper whatever D is, so a
-        // mismatched D fails only where the caller uses it.
-        genericDeclaration = (D) new ClassWrapper(
+        // This is an unchecked cast. A class declaration is a ClassWrapper whatever D is, so a
+        // mismatched D fails only where the caller uses it. A method or constructor, which this
+        // package does not model, gives null.
+        java.lang.reflect.GenericDeclaration declaration =
+                ((java.lang.reflect.TypeVariable<?>) typeVariable).getGenericDeclaration();
+        genericDeclaration = declaration instanceof java.lang.Class ? (D) new ClassWrapper(
                 classLoader,
-                typeVariable.getGenericDeclaration()
-            );
+                (java.lang.Class) declaration
+            ) : null;
         name = typeVariable.getName();
         this.classLoader = classLoader;
         this.typeVariable = typeVariable;

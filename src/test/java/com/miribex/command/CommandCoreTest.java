@@ -90,6 +90,7 @@ public class CommandCoreTest {
         assertRefused("user Argument Required!", () -> core.execute("greet {-times'2'}"));
         assertRefused("param user required!", () -> core.execute("greet"));
         assertRefused("Unable To parse args : missing \"}\"", () -> core.execute("greet {-user'bob'"));
+        assertRefused("Unable To parse args : missing \"'\"", () -> core.execute("greet {-user'bob}"));
     }
 
     @Test

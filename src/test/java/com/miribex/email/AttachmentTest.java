@@ -46,6 +46,7 @@ public class AttachmentTest {
         FileAttachment copy = attachment.copy(new FileAttachment(null, "other", 9));
         assertEquals("a.txt", copy.getFileName());
         assertEquals(attachment, copy);
+        assertEquals(attachment.hashCode(), copy.hashCode());
         assertNotEquals(attachment, new FileAttachment(null, "a.txt", 3));
         assertNotEquals(attachment, new Attachment<FileAttachment>(null, "a.txt") {});
     }

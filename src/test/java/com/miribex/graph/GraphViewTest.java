@@ -1,6 +1,7 @@
 package com.miribex.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -47,6 +48,11 @@ public class GraphViewTest {
         String getters = ((Label) ((Group) view.getGroup()).findActor("getableMethodLabel")).getText();
         assertTrue(getters, getters.contains("getName : ann\n"));
         assertTrue(getters, getters.contains("getAge : 3\n"));
+        // the setter rows have no name, and a name that no child has is not found
+        assertNull(((Group) view.getGroup()).findActor("none"));
+        HorizontalGroup row = HorizontalGroup.getInstance();
+        row.add(Label.getInstance());
+        assertNull(row.findActor("none"));
 
         ViewGroup rows = (ViewGroup) ((AndroidView) view.getGroup()).getView();
         EditText age = field(rows, "setAge(int)");

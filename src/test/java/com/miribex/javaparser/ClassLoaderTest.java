@@ -23,6 +23,11 @@ public class ClassLoaderTest {
         public class Right {}
     }
 
+    static <X> java.lang.Class<?> local() {
+        class Local extends Base<X> {}
+        return Local.class;
+    }
+
     private final ClassLoader loader = new ClassLoader(ClassLoaderTest.class.getClassLoader());
 
     private static String name(Type type) {
@@ -67,6 +72,14 @@ public class ClassLoaderTest {
         Set<String> members = new HashSet<>();
         for (Class member : model.getClasses()) members.add(member.getName());
         assertEquals(new HashSet<>(Arrays.asList(Model.Left.class.getName(), Model.Right.class.getName())), members);
+    }
+
+    @Test
+    public void methodTypeVariableHasNoModelledDeclaration() {
+        ParameterizedType base = (ParameterizedType) loader.loadClass(local().getName()).getGenericSuperclass();
+        TypeVariable<?> x = (TypeVariable<?>) base.getActualTypeArguments()[0];
+        assertEquals("X", x.getName());
+        assertNull(x.getGenericDeclaration());
     }
 
     @Test

@@ -99,7 +99,11 @@ public class DefaultParser implements ExecutorParser {
 			// A param absent from the text is simply not put; verifyParameters decides whether
 			// that is an error.
 			if (values.length > 1) {
-			    value = values[1].substring(0, values[1].indexOf("'"));
+			    int eV = values[1].indexOf("'");
+			    if (eV == -1) {
+				throw new ParseException("Unable To parse args : missing " + '"' + "'" + '"');
+			    }
+			    value = values[1].substring(0, eV);
 			    commandParams.put(fixP.getParam(), value);
 			}
 		    }

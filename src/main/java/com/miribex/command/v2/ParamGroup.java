@@ -76,6 +76,14 @@ public abstract class ParamGroup extends Param {
 	}
     }
 
+    /**
+     * A group has no name or info, so groups of the same class are equal when their members are.
+     */
+    @Override
+    public boolean equals(Object obj) {
+	return super.equals(obj) && params.equals(((ParamGroup) obj).params);
+    }
+
     public Param get(int i) {
 	return params.get(i);
     }
@@ -95,9 +103,14 @@ public abstract class ParamGroup extends Param {
 	return params.toArray(new Param[0]);
     }
 
+    @Override
+    public int hashCode() {
+	return 31 * super.hashCode() + params.hashCode();
+    }
+
     public boolean remove(Param p) {
-	// Uses Param.equals, so this drops the first member with the same class, name and info, not
-	// necessarily the same instance.
+	// Uses equals, so this drops the first member with the same class, name and info, or for a
+	// group the same members, not necessarily the same instance.
 	return params.remove(p);
     }
 

@@ -36,7 +36,11 @@ public class DefaultLog extends Log {
 	 */
 	protected String format(String tag, String msg) {
 		Date date = new Date();
-		String prefix = dateFormat.format(date) + "   " + tag + "  : ";
+		String prefix;
+		// SimpleDateFormat is not thread-safe, and this one is shared by every log.
+		synchronized (dateFormat) {
+			prefix = dateFormat.format(date) + "   " + tag + "  : ";
+		}
 		
 		String result = "";
 		String[] lines = msg.split("\n");

@@ -64,9 +64,11 @@ public class ScheduleFixTimeTask<Param, Result> extends Task<Param, Result> {
 			// lookup does not pick it again, and the base check below sees whether one remains.
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
+			// An interrupt, as from shutdownNow, is kept and stops the rescheduling below.
+			Thread.currentThread().interrupt();
 		}
 		super.onPostExecute();
-		if (!remove()) {
+		if (!remove() && !Thread.currentThread().isInterrupted()) {
 			// Reschedules through the parent manager, so each run schedules at most one follow-up,
 			// the manager holds its future, and a task removed from it is not rescheduled.
 			getParent().resubmit(this);

@@ -34,10 +34,14 @@ public class Time implements Serializable {
 		// Month is shifted to Calendar's 0-based form; -1 stays the wildcard.
 		int[] times = new int[] { year, month != -1 ? month - 1 : -1, date, hours, minutes, seconds };
 
+		boolean later = false;
 		for (int i = 0; i < timeCodes.length; i++) {
 			// Wildcard fields keep the current value, so the start is now with the fixed fields
-			// overwritten.
-			calendar.set(timeCodes[i], times[i] != -1 ? times[i] : calendar.get(timeCodes[i]));
+			// overwritten; below a fixed field that lies ahead of now they take their least value.
+			int now = calendar.get(timeCodes[i]);
+			calendar.set(timeCodes[i],
+					times[i] != -1 ? times[i] : later ? calendar.getActualMinimum(timeCodes[i]) : now);
+			later = later || times[i] > now;
 		}
 
 		// Search only when some field is a wildcard, the start is not in the future, and the fixed
@@ -51,9 +55,9 @@ public class Time implements Serializable {
 					return calendar;
 				}
 				// Steps one second; with a fixed year the loop stops once the calendar passes that
-				// year.
+				// year, else after eight more years, within which any real month and day comes round.
 				calendar.add(timeCodes[timeCodes.length - 1], 1);
-				if (calendar.get(Calendar.YEAR) > current.getYear() + 1900 && times[0] != -1) {
+				if (calendar.get(Calendar.YEAR) > current.getYear() + 1900 + (times[0] != -1 ? 0 : 8)) {
 					break;
 				}
 			}

@@ -100,6 +100,8 @@ public class ExecutorTest {
         assertThrows(MissingArgumentException.class, "", () -> executor.execute("pick {-c'1'}"));
         assertThrows(ParseException.class, "Unable To parse args : missing \"}\"",
                 () -> executor.execute("greet {-user'bob'"));
+        assertThrows(ParseException.class, "Unable To parse args : missing \"'\"",
+                () -> executor.execute("greet {-user'bob}"));
         assertThrows(CommandNotFoundException.class, "Can not find command with name nope",
                 () -> executor.removeCommand("nope"));
     }

@@ -101,6 +101,25 @@ public class TaskManagerTest {
     }
 
     @Test
+    public void closestTimeIsTheFirstMatchingInstant() {
+        Time time = new Time();
+        time.year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        time.hours = 5;
+        Calendar at = time.getClosestCalendar();
+        assertEquals(time.year + " 0 1 5 0 0", at.get(Calendar.YEAR) + " " + at.get(Calendar.MONTH) + " "
+                + at.get(Calendar.DATE) + " " + at.get(Calendar.HOUR_OF_DAY) + " " + at.get(Calendar.MINUTE) + " "
+                + at.get(Calendar.SECOND));
+    }
+
+    @Test(timeout = 300000)
+    public void dayItsMonthNeverHasGivesNoTime() {
+        Time time = new Time();
+        time.month = 2;
+        time.date = 30;
+        assertNull(time.getClosestCalendar());
+    }
+
+    @Test
     public void fixedTimeLimitedTaskStopsAtItsLimit() throws Exception {
         // every field a wildcard: each second matches, so the limit stops it
         ScheduleFixTimeLimitTask<Void, Integer> task = new ScheduleFixTimeLimitTask<Void, Integer>("each second",

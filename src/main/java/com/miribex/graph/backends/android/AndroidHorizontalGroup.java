@@ -40,7 +40,7 @@ public class AndroidHorizontalGroup extends HorizontalGroup implements AndroidVi
 		// Searches direct children only, by the tag set through setName; the first match wins.
 		for (int i = 0; i < layout.getChildCount(); i++) {
 			View v = layout.getChildAt(i);
-			if (v.getTag().equals(name)) return views.get(v);
+			if (v.getTag() != null && v.getTag().equals(name)) return views.get(v);
 		}
 		return null;
 	}

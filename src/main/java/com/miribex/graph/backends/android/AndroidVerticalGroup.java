@@ -40,7 +40,7 @@ public class AndroidVerticalGroup extends VerticalGroup implements AndroidView {
 		for (int i = 0; i < layout.getChildCount(); i++) {
 			View v = layout.getChildAt(i);
 			// Searches direct children only, by the tag set through setName; the first match wins.
-			if (v.getTag().equals(name)) return views.get(v);
+			if (v.getTag() != null && v.getTag().equals(name)) return views.get(v);
 		}
 		return null;
 	}
