@@ -43,23 +43,12 @@ final class ClassMapManager {
 		// Interfaces report no super class; they are treated as extending Object. Object itself
 		// keeps null, which ends the mapper walk.
 		if (superclass == null && map.getSrc().isInterface()) {
-			try {
-				superclass = Class.forName("java.lang.Object");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
-		
-		Class objclass;
-		try {
-			objclass = Class.forName("java.lang.Object");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
+			superclass = Object.class;
 		}
 
 		// With the flag set, a type directly under Object with exactly one interface takes that
 		// interface as its super class.
-		if (superclass == objclass && interfaceAsSuperClass && map.getSrc().getInterfaces().length == 1) superclass = map.getSrc().getInterfaces()[0];
+		if (superclass == Object.class && interfaceAsSuperClass && map.getSrc().getInterfaces().length == 1) superclass = map.getSrc().getInterfaces()[0];
 		return superclass;
 	}
 
@@ -67,22 +56,11 @@ final class ClassMapManager {
 		Class superclass = map.getSrc().getSuperclass();
 
 		if (superclass == null && map.getSrc().isInterface()) {
-			try {
-				superclass = Class.forName("java.lang.Object");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
-		
-		Class objclass;
-		try {
-			objclass = Class.forName("java.lang.Object");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
+			superclass = Object.class;
 		}
 
 		// A single interface is already treated as the super class
-		if (superclass == objclass && map.getSrc().getInterfaces().length == 1) return new Class[0];
+		if (superclass == Object.class && map.getSrc().getInterfaces().length == 1) return new Class[0];
 		// Must stay in step with getSuperClass when interfaceAsSuperClass is true, so that
 		// interface is not listed twice.
 		return map.getSrc().getInterfaces();

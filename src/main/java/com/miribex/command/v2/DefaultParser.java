@@ -18,38 +18,27 @@ public class DefaultParser implements ExecutorParser {
 	for (int i = 0; i < params.length; i++) {
 	    Param param = params[i];
 	    if (param instanceof ParamGroup) {
-		try {
-		    // rework this
-		    Class orClass = Class.forName("com.miribex.command.v2.OrParamGroup");
-		    // Inside an OrParamGroup, each nested group after the first starts on a new line with
-		    // "or". getUsage splits on these line breaks.
-		    if (c == orClass) {
-			if (i != 0) {
-			    sb.append(" or\n");
-			}
+		// rework this
+		// Inside an OrParamGroup, each nested group after the first starts on a new line with
+		// "or". getUsage splits on these line breaks.
+		if (c == OrParamGroup.class) {
+		    if (i != 0) {
+			sb.append(" or\n");
 		    }
-		    // Recurse with the nested group's own class, so its members take that group's label.
-		    paramToString(((ParamGroup) param).getParams(), param.getClass(), sb);
-		} catch (ClassNotFoundException ex) {
-		    throw new NoClassDefFoundError(ex.getMessage());
 		}
+		// Recurse with the nested group's own class, so its members take that group's label.
+		paramToString(((ParamGroup) param).getParams(), param.getClass(), sb);
 	    } else {
-		try {
-		    Class requiredParamClass = Class.forName("com.miribex.command.v2.RequiredParamGroup");
-		    if (c == requiredParamClass) {
-			sb.append("[Require ");
-		    }
-		    Class optionalParamClass = Class.forName("com.miribex.command.v2.OptionalParamGroup");
-		    if (c == optionalParamClass) {
-			sb.append("[Optional ");
-		    }
-
-		    // Example: a required param "user" with info "target" prints "[Require user -> target]
-		    // ".
-		    sb.append(param.getParam()).append(" -> ").append(param.getInfo()).append("] ");
-		} catch (ClassNotFoundException ex) {
-		    throw new NoClassDefFoundError(ex.getMessage());
+		if (c == RequiredParamGroup.class) {
+		    sb.append("[Require ");
 		}
+		if (c == OptionalParamGroup.class) {
+		    sb.append("[Optional ");
+		}
+
+		// Example: a required param "user" with info "target" prints "[Require user -> target]
+		// ".
+		sb.append(param.getParam()).append(" -> ").append(param.getInfo()).append("] ");
 
 	    }
 	}
@@ -58,12 +47,7 @@ public class DefaultParser implements ExecutorParser {
 
     @Override
     public String paramsToString(Param[] params) {
-	try {
-	    Class requiredParamClass = Class.forName("com.miribex.command.v2.RequiredParamGroup");
-	    return paramToString(params, requiredParamClass, new StringBuilder());
-	} catch (ClassNotFoundException ex) {
-	    throw new NoClassDefFoundError(ex.getMessage());
-	}
+	return paramToString(params, RequiredParamGroup.class, new StringBuilder());
 
     }
 
