@@ -10,12 +10,8 @@ public class DefaultClassMapper extends ClassMapper {
 
 		// Entries are keyed by the source Class so the input ClassMaps are reused rather than
 		// recreated.
-		ClassMapManager manager = new ClassMapManager(Maps.newHashMap(maps, new Maps.Supplier (){
+		ClassMapManager manager = new ClassMapManager(Maps.newHashMap(maps, new Maps.Supplier<ClassMap, Class, ClassMap> (){
 			@Override
-			public Maps.Entry get (Object object) {
-				return get((ClassMap) object);
-			}
-
 			public Maps.Entry<Class, ClassMap> get (ClassMap object) {
 				return new Maps.Entry<Class, ClassMap>(object.getSrc(), object);
 			}

@@ -27,12 +27,11 @@ public class ScheduleFixRateTask<Param, Result> extends Task<Param, Result> {
 		// The first run starts with no delay (initial delay 0), then repeats every rate units of
 		// timeUnitRate.
 		ScheduledFuture<?> future = manager.getExecutor().scheduleAtFixedRate(new SerializableRunnable() {
-			final ScheduleFixRateTask owner = ScheduleFixRateTask.this;
 			public void run() {
 				try {
 					// Exceptions are caught and printed because with scheduleAtFixedRate an
 					// uncaught exception would cancel all later runs.
-					owner.getRunnable().call();
+					getRunnable().call();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

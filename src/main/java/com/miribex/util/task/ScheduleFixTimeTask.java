@@ -35,10 +35,9 @@ public class ScheduleFixTimeTask<Param, Result> extends Task<Param, Result> {
 		long currentTime = current.getTime();
 
 		ScheduledFuture<?> future = manager.getExecutor().schedule(new SerializableRunnable() {
-			final ScheduleFixTimeTask owner = ScheduleFixTimeTask.this;
 			public void run() {
 				try {
-					owner.getRunnable().call();
+					getRunnable().call();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
