@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 @SuppressWarnings( "rawtypes" )
-public class Attachment< T extends com.miribex.email.Attachment > implements Copyable< T >, Serializable
+public class Attachment< T extends Attachment > implements Copyable< T >, Serializable
 {
     private static final long serialVersionUID = 1L;
 

@@ -154,7 +154,7 @@ public abstract class TextField< T > extends Label
                 // nothing
             }
         }
-        else if ( clazz == java.lang.String.class || clazz == java.lang.CharSequence.class )
+        else if ( clazz == String.class || clazz == CharSequence.class )
         {
             returnValue = true;
         }
@@ -235,8 +235,8 @@ public abstract class TextField< T > extends Label
         {
             returnValue = new Short( Short.parseShort( getText() ) );
         }
-        else if ( clazz == java.lang.String.class
-                  || clazz == java.lang.CharSequence.class )
+        else if ( clazz == String.class
+                  || clazz == CharSequence.class )
         {
             returnValue = getText();
         }
@@ -344,8 +344,8 @@ public abstract class TextField< T > extends Label
                     // nothing
                 }
             }
-            else if ( clazz == java.lang.String.class
-                      || clazz == java.lang.CharSequence.class )
+            else if ( clazz == String.class
+                      || clazz == CharSequence.class )
             {
                 returnValue = true;
             }
@@ -362,9 +362,8 @@ public abstract class TextField< T > extends Label
         // Values are collected in the order fields were added to the group, which must match the
         // setter's parameter order. A field whose group was never set throws NullPointerException
         // here.
-        for ( Object object : getGroup().getTextfields() )
+        for ( TextField< ? > t : getGroup().getTextfields() )
         {
-            final TextField< ? > t = (TextField< ? >) object;
             if ( !t.isValid() )
             {
                 // One invalid field aborts the whole call, so the setter never gets a partial
@@ -372,8 +371,7 @@ public abstract class TextField< T > extends Label
                 return;
             }
 
-            final Object object2 = t.getObject();
-            parametersTemp.add( object2 );
+            parametersTemp.add( t.getObject() );
         }
 
         try

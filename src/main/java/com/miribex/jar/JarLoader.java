@@ -286,13 +286,13 @@ public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Pack
         this.unpackCalled = true;
         try {
             this.folderTemp = new File(temp, Randoms.getRandomString()
-                    .get(Integer.valueOf(6)));
+                    .get(6));
             // The JAR is extracted into a fresh randomly named folder inside temp.
             Zips.unzip(jar.getPath(), folderTemp.getPath());
             // The order matters: the flat package list comes from the tree, classes come from the
             // packages, and remap needs classes.
             this.rootPackage = getPackages(folderTemp, folderTemp.getPath().length());
-            this.packages = Packages.getPackages(rootPackage, new com.miribex.jar.Package[0]);
+            this.packages = Packages.getPackages(rootPackage, new Package[0]);
             this.classes = Packages.getClasses(packages, new ClassMap[0]);
             remap();
         } catch (Exception e) {

@@ -1,12 +1,10 @@
 package com.miribex.program;
 
-import com.miribex.util.Chest;
-
 public class ProgramRunner {
 
 	public void run(Program program) throws Exception {
 		program.context = new ProgramContext();
 		// Programs started here always receive a null chest, so main must handle null.
-		program.main((Chest) null);
+		program.main(null);
 	}
 }

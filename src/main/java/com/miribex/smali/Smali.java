@@ -30,7 +30,7 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 	
 	public Smali(File smali, File dir) throws IOException {
 		this.temp = new File(dir,
-				Randoms.getRandomString().get(Integer.valueOf(10)));
+				Randoms.getRandomString().get(10));
 		this.zip = smali;
 	}
 

@@ -48,7 +48,7 @@ public class Metadata {
 		// Any Exception from onExecute becomes the factory's failed result holding it, and a null
 		// return becomes its success result.
 		try {
-			Result r = (Result) command.onExecute(args);
+			Result r = command.onExecute(args);
 			if (r == null) {
 				result = resultFactory.createSucessResult();
 			} else {
