@@ -35,10 +35,10 @@ public class DefaultAccountIO extends AccountIO{
 			JSONObject jsonObject;
 			JSONArray jsonArray;
 			
-			byte[] bignet = new byte[4*1024];
+			byte[] buffer = new byte[4*1024];
 			int s;
-			while((s=inputStream.read(bignet))!=-1){
-				holder.write(bignet,0,s);
+			while((s=inputStream.read(buffer))!=-1){
+				holder.write(buffer,0,s);
 			}
 			jsonObject = new JSONObject(new String(holder.toByteArray()));
 			

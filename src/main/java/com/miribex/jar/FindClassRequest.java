@@ -7,8 +7,8 @@ public class FindClassRequest {
 
 	private Package[] packages;
 
-	FindClassRequest (Package[] pa) {
-		packages = pa;
+	FindClassRequest (Package[] packages) {
+		this.packages = packages;
 	}
 
 	public Package[] getPackages () {

@@ -148,16 +148,16 @@ public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Pack
      */
     @Nullable @Override
     public Package findPackage(String packageName) {
-        Package finded = null;
+        Package found = null;
         // This is a linear scan, and the first package with an equal name wins.
         for (int i = 0; i < packages.length; i++) {
             Package p = packages[i];
             if (p.getName().equals(packageName)) {
-                finded = p;
+                found = p;
                 break;
             }
         }
-        return finded;
+        return found;
     }
 
     /**

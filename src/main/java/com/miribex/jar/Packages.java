@@ -12,14 +12,9 @@ public class Packages {
     public static <C extends AbstractClass, P extends AbstractPackage<C, P>> C[] getClasses(
             P[] packages, C[] toArrays) {
         List<C> classes = new ArrayList<>();
-        for (int i = 0; i < packages.length; i++) {
-            P p = packages[i];
-            C[] classes1 = p.getClasses();
-            for (int i1 = 0; i1 < classes1.length; i1++) {
-                C cClass = classes1[i1];
-                classes.add(cClass);
-            }
-        }
+        for (P p : packages)
+            for (C c : p.getClasses())
+                classes.add(c);
         // Standard List.toArray rules apply: toArrays is reused if it is large enough, otherwise a
         // new array of its type is made.
         return classes.toArray(toArrays);

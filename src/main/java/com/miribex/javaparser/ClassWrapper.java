@@ -106,10 +106,10 @@ class ClassWrapper implements Class {
 
     @Override
     public TypeVariable<Class>[] getTypeParameters() {
-        java.lang.reflect.TypeVariable[] tyms = clazz.getTypeParameters();
-        TypeVariable[] typeVariables = new TypeVariable[tyms.length];
-        for (int i = 0; i < tyms.length; i++) {
-            java.lang.reflect.TypeVariable variable = tyms[i];
+        java.lang.reflect.TypeVariable[] allTypeParameters = clazz.getTypeParameters();
+        TypeVariable[] typeVariables = new TypeVariable[allTypeParameters.length];
+        for (int i = 0; i < allTypeParameters.length; i++) {
+            java.lang.reflect.TypeVariable variable = allTypeParameters[i];
             typeVariables[i] = new TypeVariableWrapper<>(getClassLoader(), variable);
         }
         return typeVariables;

@@ -25,7 +25,7 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 	private boolean unpackCalled;
 	
 	private SmaliClass[] classes;
-	private Package package0;
+	private Package rootPackage;
 	private Package[] packages;
 	
 	public Smali(File smali, File dir) throws IOException {
@@ -47,11 +47,8 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 	public void changeClassRefrences(String old, String newName) {
 		// Requires unpack first, since classes is null until then. The replacement is literal and
 		// also hits old inside longer text.
-		SmaliClass[] c = this.classes;
-		
-		for (int i = 0; i < c.length; i++) {
-			SmaliClass c0 = c[i];
-			c0.setData(c0.getData().replace(old, newName));
+		for (SmaliClass c : this.classes) {
+			c.setData(c.getData().replace(old, newName));
 		}
 	}
 
@@ -72,9 +69,7 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 
 	@Override
 	public SmaliClass findClass(String fullname) {
-		SmaliClass[] aws = this.classes;
-		for(int i = 0; i < aws.length; i++) {
-			SmaliClass c = aws[i];
+		for(SmaliClass c : this.classes) {
 			if (c.getName().equals(fullname))
 				return c;
 		}
@@ -83,9 +78,7 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 
 	@Override
 	public Package findPackage(String pack) {
-		Package[] aps = this.packages;
-		for(int i = 0; i < aps.length; i++) {
-			Package p = aps[i];
+		for(Package p : this.packages) {
 			if (p.getName().equals(pack))
 				return p;
 		}
@@ -115,7 +108,7 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 
 	@Override
 	public Package getPackage() {
-		return this.package0;
+		return this.rootPackage;
 	}
 
 	protected Package getPackages(
@@ -196,13 +189,9 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 	 */
 	public void save(
 			File file) throws IOException {
-		SmaliClass[] classes = this.classes;
-		
 		// Writes the in-memory data, so edits made by changeClassRefrences appear here even though
 		// files under temp are unchanged.
-		for (int i = 0; i < classes.length; i++) {
-			SmaliClass c = classes[i];
-			
+		for (SmaliClass c : this.classes) {
 			File dst = new File(file,
 					c.getName() + ".smali");
 			dst.getParentFile().mkdirs();
@@ -232,15 +221,15 @@ public class Smali extends AbstractLoader implements AutoCloseable {
 		
 		try {
 			Zips.unzip(this.zip.getPath(), this.temp.getPath());
-			this.package0 = getPackages(this.temp, 
+			this.rootPackage = getPackages(this.temp, 
 					this.temp.getPath().length());
-			this.packages = Packages.getPackages(this.package0,
+			this.packages = Packages.getPackages(this.rootPackage,
 					new Package[0]);
 			this.classes = Packages.getClasses(this.packages,
 					new SmaliClass[0]);
 			map(packages);
-		} catch (Exception e0) {
-			throw new SmaliException(e0);
+		} catch (Exception e) {
+			throw new SmaliException(e);
 		}
 	}
 
