@@ -59,8 +59,7 @@ public class ClassMap extends AbstractClass {
 	protected void setInterfaces (ClassMap[] abClasses) {
 		// Replaces the interface list rather than appending to it.
 		interfaces.clear();
-		for (int i = 0; i < abClasses.length; i++) {
-			ClassMap interf = abClasses[i];
+		for (ClassMap interf : abClasses) {
 			interfaces.add(interf);
 		}
 	}

@@ -310,11 +310,8 @@ public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Pack
         Package[] packageTree = request.getPackages();
         for (int i = 0; i < packageTree.length; i++) {
             Package p = findPackage(packageTree[i].getName());
-            ClassMap[] classes = p.getClasses();
-            for (int i1 = 0; i1 < classes.length; i1++) {
-                ClassMap classMap = classes[i1];
+            for (ClassMap classMap : p.getClasses())
                 classMaps.add(classMap);
-            }
         }
         return classMaps.toArray(new ClassMap[0]);
     }

@@ -6,8 +6,7 @@ public abstract class Mapper<C extends AbstractClass> {
      * Resets every mapping before a new pass. Elements must not be null.
      */
     public static void invalidateMap(ClassMap[] classMaps) {
-        for (int i = 0; i < classMaps.length; i++) {
-            ClassMap classMap = classMaps[i];
+        for (ClassMap classMap : classMaps) {
             classMap.invalidateMapping();
         }
     }

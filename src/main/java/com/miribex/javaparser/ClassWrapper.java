@@ -36,9 +36,8 @@ class ClassWrapper implements Class {
         java.lang.reflect.Type[] types = clazz.getGenericInterfaces();
         Type[] newTypes = new Type[types.length];
         for (int i = 0; i < types.length; i++) {
-            java.lang.reflect.Type type = types[i];
             // Output keeps reflection's declaration order and length; an empty array stays empty.
-            newTypes[i] = Wrappers.wrapType(getClassLoader(), type);
+            newTypes[i] = Wrappers.wrapType(getClassLoader(), types[i]);
         }
         return newTypes;
     }
@@ -55,9 +54,8 @@ class ClassWrapper implements Class {
         java.lang.Class[] allInterfaces = clazz.getInterfaces();
         Class[] wrappedInterfaces = new Class[allInterfaces.length];
         for (int i = 0; i < allInterfaces.length; i++) {
-            java.lang.Class rawInterface = allInterfaces[i];
             // Each interface is wrapped with this wrapper's loader, keeping declaration order.
-            wrappedInterfaces[i] = new ClassWrapper(getClassLoader(), rawInterface);
+            wrappedInterfaces[i] = new ClassWrapper(getClassLoader(), allInterfaces[i]);
         }
         return wrappedInterfaces;
     }
@@ -109,8 +107,7 @@ class ClassWrapper implements Class {
         java.lang.reflect.TypeVariable[] allTypeParameters = clazz.getTypeParameters();
         TypeVariable[] typeVariables = new TypeVariable[allTypeParameters.length];
         for (int i = 0; i < allTypeParameters.length; i++) {
-            java.lang.reflect.TypeVariable variable = allTypeParameters[i];
-            typeVariables[i] = new TypeVariableWrapper<>(getClassLoader(), variable);
+            typeVariables[i] = new TypeVariableWrapper<>(getClassLoader(), allTypeParameters[i]);
         }
         return typeVariables;
     }

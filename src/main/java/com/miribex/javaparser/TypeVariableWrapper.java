@@ -35,8 +35,7 @@ class TypeVariableWrapper<D extends GenericDeclaration> implements TypeVariable<
         // Bounds keep reflection's order, and each bound is wrapped separately.
         Type[] types = new Type[typeTmp.length];
         for (int i=0; i<typeTmp.length; i++){
-            java.lang.reflect.Type type = typeTmp[i];
-            types[i] = Wrappers.wrapType(classLoader, type);
+            types[i] = Wrappers.wrapType(classLoader, typeTmp[i]);
         }
         return types;
     }

@@ -165,8 +165,7 @@ public class Executor<R extends Result> implements Listable {
 	StringBuilder sb = new StringBuilder();
 	sb.append(metadata.getName() + " : " + metadata.getInfo());
 	String[] parts = parser.paramsToString(params).split("\n");
-	for (int i = 0; i < parts.length; i++) {
-	    String part = parts[i];
+	for (String part : parts) {
 	    sb.append("\n\t" + part);
 	}
 	return sb.toString();
@@ -182,9 +181,7 @@ public class Executor<R extends Result> implements Listable {
 	String[] commandNames = commands.keySet().toArray(new String[0]);
 	String[] usages = new String[commandNames.length];
 	for (int i = 0; i < usages.length; i++) {
-	    String name = commandNames[i];
-	    String usage = getUsage(name);
-	    usages[i] = usage;
+	    usages[i] = getUsage(commandNames[i]);
 	}
 	return usages;
     }

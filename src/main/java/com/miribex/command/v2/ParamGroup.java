@@ -70,8 +70,7 @@ public abstract class ParamGroup extends Param {
     }
 
     public void addAll(Param... params) {
-	for (int i = 0; i < params.length; i++) {
-	    Param param = params[i];
+	for (Param param : params) {
 	    add(param);
 	}
     }
@@ -115,8 +114,7 @@ public abstract class ParamGroup extends Param {
     }
 
     public void removeAll(Param... params) {
-	for (int i = 0; i < params.length; i++) {
-	    Param param = params[i];
+	for (Param param : params) {
 	    remove(param);
 	}
     }

@@ -17,8 +17,7 @@ public class DefaultLog extends Log {
 		String result = e.toString();
 
 		StackTraceElement[] elements = e.getStackTrace();
-		for (int i = 0; i < elements.length; i++) {
-			StackTraceElement element = elements[i];
+		for (StackTraceElement element : elements) {
 			result += "\n    at " + element.toString();
 		}
 		
