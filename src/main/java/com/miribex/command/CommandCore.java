@@ -87,21 +87,21 @@ public class CommandCore implements Listable{
 		CommandParam[] params = data.getCommandParams();
 		CommandParam p;
 		StringBuilder sb = new StringBuilder();
-		boolean f = true;
+		boolean first = true;
 		
 		sb.append(data.getName()).append(" : ");
-		int l = sb.length();
+		int indent = sb.length();
 		
 		for(int i = 0; i < params.length; i++){
 			
 			p = params[i];
 			// lines after the first are indented to line up under the first parameter
-			if(!f)
-				for(int n = 0; n < l; n++){
+			if(!first)
+				for(int n = 0; n < indent; n++){
 					sb.append(" ");
 				}
 			
-			f = false;
+			first = false;
 			sb.append("[-").append(p.getParam()).append("] = ").append(p.getInfo()).append(p.isRequired() ? " -> Required!" : "").append("\n");
 		}
 		

@@ -72,44 +72,44 @@ public class JarLoader extends AbstractLoader<ClassMap, JarLoaderException, Pack
         try {
             // This uses Class.forName, not findClass0, so a loader set with setClassLoader is not
             // consulted here.
-            ClassMap defineClass = new ClassMap(Class.forName(className));
-            p.addClass(defineClass);
+            ClassMap definedClass = new ClassMap(Class.forName(className));
+            p.addClass(definedClass);
             // The array grows by one element on each newly defined class.
             classes = Arrays.copyOf(classes, classes.length + 1);
-            classes[classes.length - 1] = defineClass;
-            return defineClass;
+            classes[classes.length - 1] = definedClass;
+            return definedClass;
         } catch (ClassNotFoundException e) {
             return null;
         }
     }
 
     /**
-     * Определяет пакет из {@code className}.
+     * Определяет пакет из {@code packageName}.
      * @see Package
-     * @param className имя пакета
+     * @param packageName имя пакета
      * @return определение пакета
      */
     @Override
-    public Package definePackage(String className) {
-        Package defined = findPackage(className);
+    public Package definePackage(String packageName) {
+        Package defined = findPackage(packageName);
         if (defined != null)
             return defined;
         String extractedPackage;
-        if (className.lastIndexOf(".") == -1)
+        if (packageName.lastIndexOf(".") == -1)
             extractedPackage = "";
         else
-            extractedPackage = className.substring(0, className.lastIndexOf("."));
+            extractedPackage = packageName.substring(0, packageName.lastIndexOf("."));
         // The recursion climbs one level per call until it reaches the root. The root is named ""
         // because getPackages cuts off the whole unzip path. For example, "a.b.c" first defines
         // "a.b", then "a", which finds the root.
         Package p = findPackage(extractedPackage);
         if (p == null)
             p = definePackage(extractedPackage);
-        Package defineClass = new Package(className);
-        p.addPackage(defineClass);
+        Package definedPackage = new Package(packageName);
+        p.addPackage(definedPackage);
         packages = Arrays.copyOf(packages, packages.length + 1);
-        packages[packages.length - 1] = defineClass;
-        return defineClass;
+        packages[packages.length - 1] = definedPackage;
+        return definedPackage;
     }
 
     /**
